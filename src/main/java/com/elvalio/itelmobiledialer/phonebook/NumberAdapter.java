@@ -1,0 +1,106 @@
+package com.elvalio.itelmobiledialer.phonebook;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elvalio.itelmobiledialer.data.DatabaseHelper;
+import com.elvalio.itelmobiledialer.data.PhoneNumberEntry;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.video.VideoCapability;
+import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
+
+import java.util.ArrayList;
+
+/**
+ * One row per PhoneNumberEntry, with call, SMS, IMS and video buttons for that number.
+ */
+final class NumberAdapter extends ArrayAdapter {
+
+	final ShowDetailsFragment fragment;
+
+	public NumberAdapter(ShowDetailsFragment fragment, final Context context, final ArrayList list) {
+		super(context, R.layout.phonebook_number_row, list);
+
+		this.fragment = fragment;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, final ViewGroup parent) {
+		View row = convertView;
+		final ViewHolder holder;
+
+		// A new row gets a ViewHolder stored as its tag; a recycled row reuses the holder through
+		// the tag.
+		if (row == null) {
+			LayoutInflater inflater = LayoutInflater.from(fragment.j());
+			row = inflater.inflate(R.layout.phonebook_number_row, parent, false);
+
+			holder = new ViewHolder();
+			holder.numberView = (TextView) row.findViewById(R.id.number);
+			holder.typeView = (TextView) row.findViewById(R.id.type);
+			holder.callFreeIcon = (ImageView) row.findViewById(R.id.callfree);
+			holder.dialIcon = (ImageView) row.findViewById(R.id.dial);
+			holder.smsButton = (ImageButton) row.findViewById(R.id.sms_button);
+			holder.imsButton = (ImageButton) row.findViewById(R.id.ims_button);
+			holder.videoCallButton = (ImageButton) row.findViewById(R.id.video_call_button);
+			holder.smsDivider = row.findViewById(R.id.divider_one);
+			holder.imsDivider = row.findViewById(R.id.divider_two);
+			holder.videoDivider = row.findViewById(R.id.divider_three);
+
+			row.setTag(holder);
+		} else {
+			holder = (ViewHolder) row.getTag();
+		}
+
+		holder.number = ((PhoneNumberEntry) getItem(position)).number;
+		holder.numberView.setText(((PhoneNumberEntry) getItem(position)).number);
+		holder.typeView.setText(((PhoneNumberEntry) getItem(position)).type + ": ");
+		holder.kind = ((PhoneNumberEntry) getItem(position)).kind;
+
+		// The free-call icon, IMS and video appear only while registered and only for numbers the
+		// database lists as subscribers, checked on digits only.
+		if (SIPProvider.registered && DatabaseHelper.getInstance(fragment.j()).isSubscriber(holder.number.replaceAll("\\D", ""))) {
+			holder.callFreeIcon.setImageResource(R.drawable.ic_phonebook_inaani);
+
+			holder.imsButton.setVisibility(View.VISIBLE);
+			holder.imsDivider.setVisibility(View.VISIBLE);
+
+			// Video also needs device support and the VIDEO config flag.
+			if (VideoCapability.isSupported() && SIPProvider.getConfig().VIDEO) {
+				holder.videoCallButton.setVisibility(View.VISIBLE);
+				holder.videoDivider.setVisibility(View.VISIBLE);
+			} else {
+				holder.videoCallButton.setVisibility(View.GONE);
+				holder.videoDivider.setVisibility(View.GONE);
+			}
+
+		} else {
+			holder.callFreeIcon.setImageResource(R.drawable.ic_phonebook_transparent);
+		}
+
+		// SMS depends on registration and the SMS config, not on the number.
+		if (SIPProvider.registered && SIPProvider.getConfig().SMS) {
+			holder.smsButton.setVisibility(View.VISIBLE);
+			holder.smsDivider.setVisibility(View.VISIBLE);
+		}
+
+		// Every bind writes this row's digits into the one shared fragment field. The IMS, video
+		// and SMS listeners read that field when clicked.
+		fragment.phoneNumber = holder.number.replaceAll("\\D", "");
+
+		holder.imsButton.setOnClickListener(new ImsClickListener(this));
+		holder.videoCallButton.setOnClickListener(new VideoCallClickListener(this));
+		// Keeps the holder, so the listener reads the number bound at click time.
+		holder.dialIcon.setOnClickListener(new CallClickListener(this, holder));
+		holder.smsButton.setOnClickListener(new SmsClickListener(this));
+
+		return row;
+	}
+
+}
