@@ -40,7 +40,7 @@ public class AboutActivity extends Activity implements View.OnClickListener{
 		
 		// Unregistered in onDestroy; the two calls must stay paired.
 		LocalBroadcastManager.getInstance(this).registerReceiver(dialpadReceiver, new IntentFilter("com.elvalio.dialer.dialpad_intent_filter"));
-		updateRegistrationIcon(ITelMobileDialerGUI.registered);
+		updateRegistrationIcon(SIPProvider.registered);
 		showStatus(SIPProvider.status);
 		
 		// INVISIBLE keeps the space of the status view in the layout.

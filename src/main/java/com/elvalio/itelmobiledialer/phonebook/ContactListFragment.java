@@ -215,7 +215,7 @@ public final class ContactListFragment extends be implements bi {
     }
 
     @Override
-    public android.support.v4.content.k b_() {
+    public android.support.v4.content.Loader b_() {
         // These are the columns the adapter and index read. "display_name" must stay, because the
         // side index is built from it.
         projection = new String[] {"_id", "display_name", "lookup", "photo_id"};
@@ -239,7 +239,7 @@ public final class ContactListFragment extends be implements bi {
     }
 
     @Override
-    public void a(android.support.v4.content.k loader, Object data) {
+    public void a(android.support.v4.content.Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         cursorAdapter.b(cursor);
         needsReload = true;
@@ -296,7 +296,7 @@ public final class ContactListFragment extends be implements bi {
     }
 
     @Override
-    public void a(android.support.v4.content.k laoder) {
+    public void a(android.support.v4.content.Loader laoder) {
 
         // Passing null empties the adapter.
         cursorAdapter.b(null);

@@ -7,19 +7,20 @@ import com.elvalio.itelmobiledialer.data.DatabaseHelper;
 final class ImsClickListener implements View.OnClickListener {
 
 	final NumberAdapter adapter;
+	final ViewHolder holder;
 
-	ImsClickListener(NumberAdapter adapter) {
+	ImsClickListener(NumberAdapter adapter, ViewHolder holder) {
 		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
 
 		v.getTag();
-		// Sends "startims" with the resolved form of the fragment's shared number, not a number of
-		// its own.
+		// Sends "startims" with the resolved form of this row's digits.
 		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startims",
-				DatabaseHelper.getInstance(adapter.fragment.j()).resolveNumber(adapter.fragment.phoneNumber));
+				DatabaseHelper.getInstance(adapter.fragment.j()).resolveNumber(holder.number.replaceAll("\\D", "")));
 	}
 
 }

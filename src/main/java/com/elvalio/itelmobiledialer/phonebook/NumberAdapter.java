@@ -90,15 +90,12 @@ final class NumberAdapter extends ArrayAdapter {
 			holder.smsDivider.setVisibility(View.VISIBLE);
 		}
 
-		// Every bind writes this row's digits into the one shared fragment field. The IMS, video
-		// and SMS listeners read that field when clicked.
-		fragment.phoneNumber = holder.number.replaceAll("\\D", "");
-
-		holder.imsButton.setOnClickListener(new ImsClickListener(this));
-		holder.videoCallButton.setOnClickListener(new VideoCallClickListener(this));
-		// Keeps the holder, so the listener reads the number bound at click time.
+		// Each listener keeps the holder, so it reads the number bound at click time.
+		holder.imsButton.setOnClickListener(new ImsClickListener(this, holder));
+		holder.videoCallButton.setOnClickListener(new VideoCallClickListener(this, holder));
 		holder.dialIcon.setOnClickListener(new CallClickListener(this, holder));
-		holder.smsButton.setOnClickListener(new SmsClickListener(this));
+		holder.smsButton.setOnClickListener(new SmsClickListener(this, holder));
+		row.setOnClickListener(new NumberRowClickListener(this, holder));
 
 		return row;
 	}

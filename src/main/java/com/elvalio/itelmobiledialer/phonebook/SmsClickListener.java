@@ -5,16 +5,18 @@ import android.view.View;
 final class SmsClickListener implements View.OnClickListener {
 
 	final NumberAdapter adapter;
+	final ViewHolder holder;
 
-	SmsClickListener(NumberAdapter adapter) {
+	SmsClickListener(NumberAdapter adapter, ViewHolder holder) {
 		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
 		v.getTag();
-		// Sends the shared digits as they are, without resolveNumber.
-		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startsms", adapter.fragment.phoneNumber);
+		// Sends this row's digits as they are, without resolveNumber.
+		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startsms", holder.number.replaceAll("\\D", ""));
 	}
 
 }

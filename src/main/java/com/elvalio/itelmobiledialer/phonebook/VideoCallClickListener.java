@@ -7,18 +7,20 @@ import com.elvalio.itelmobiledialer.data.DatabaseHelper;
 final class VideoCallClickListener implements View.OnClickListener {
 
 	final NumberAdapter adapter;
+	final ViewHolder holder;
 
-	VideoCallClickListener(NumberAdapter adapter) {
+	VideoCallClickListener(NumberAdapter adapter, ViewHolder holder) {
 		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
 
 		v.getTag();
-		// Sends "startvideocall" with the resolved form of the fragment's shared number.
+		// Sends "startvideocall" with the resolved form of this row's digits.
 		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startvideocall",
-				DatabaseHelper.getInstance(adapter.fragment.j()).resolveNumber(adapter.fragment.phoneNumber));
+				DatabaseHelper.getInstance(adapter.fragment.j()).resolveNumber(holder.number.replaceAll("\\D", "")));
 	}
 
 }

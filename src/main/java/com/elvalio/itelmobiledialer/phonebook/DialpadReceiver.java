@@ -1,0 +1,27 @@
+package com.elvalio.itelmobiledialer.phonebook;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
+
+/**
+ * On the dialpad broadcast, redraws the number rows so their buttons follow SIPProvider.
+ */
+final class DialpadReceiver extends BroadcastReceiver {
+
+	final ShowDetailsFragment fragment;
+
+	DialpadReceiver(ShowDetailsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		ListView rows = (ListView) fragment.getView().findViewById(R.id.phoneno);
+		// Setting the adapter again drops the recycled rows, so each row starts from its layout.
+		rows.setAdapter(rows.getAdapter());
+	}
+}

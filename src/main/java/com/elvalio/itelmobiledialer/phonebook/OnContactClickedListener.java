@@ -1,0 +1,7 @@
+package com.elvalio.itelmobiledialer.phonebook;
+
+/**
+ * Implemented by the host of the contacts list.
+ */
+public interface OnContactClickedListener {
+}

@@ -1,0 +1,29 @@
+package com.elvalio.itelmobiledialer.phonebook;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Each change of the search text reloads the list, and so the index, with the new filter.
+ */
+final class SearchTextWatcher implements TextWatcher {
+
+	final ContactListFragment fragment;
+
+	SearchTextWatcher(ContactListFragment fragment, byte unused) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		fragment.t().b(0, fragment);
+	}
+}

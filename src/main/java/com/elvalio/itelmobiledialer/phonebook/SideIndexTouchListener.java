@@ -1,0 +1,21 @@
+package com.elvalio.itelmobiledialer.phonebook;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hands touches on the side index to the fragment's gesture detector.
+ */
+final class SideIndexTouchListener implements View.OnTouchListener {
+
+	final ContactListFragment fragment;
+
+	SideIndexTouchListener(ContactListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return fragment.gestureDetector.onTouchEvent(event);
+	}
+}

@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the support library's Fragment, whose members were shortened. It extends the
+ * platform's Fragment and hands each platform call on to its short name.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment extends android.app.Fragment {
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        a(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        c(savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        e();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        y();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        z();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        d(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        A();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        b(isVisibleToUser);
+    }
+
+    /** onAttach */
+    public void a(Activity activity) {
+    }
+
+    /** onCreate */
+    public void a(Bundle savedInstanceState) {
+    }
+
+    /** onCreateView */
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** onActivityCreated */
+    public void c(Bundle savedInstanceState) {
+    }
+
+    /** onStart */
+    public void e() {
+    }
+
+    /** onResume */
+    public void y() {
+    }
+
+    /** onPause */
+    public void z() {
+    }
+
+    /** onSaveInstanceState */
+    public void d(Bundle outState) {
+    }
+
+    /** onDestroyView */
+    public void A() {
+    }
+
+    /** onActivityResult */
+    public void a(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** setUserVisibleHint */
+    public void b(boolean isVisibleToUser) {
+    }
+
+    /** getArguments */
+    public final Bundle h() {
+        return getArguments();
+    }
+
+    /** getActivity */
+    public final FragmentActivity j() {
+        return (FragmentActivity) getActivity();
+    }
+
+    /** getHost */
+    public final Object n() {
+        return getHost();
+    }
+
+    /** getLoaderManager */
+    public final LoaderManager t() {
+        return new LoaderManager(getLoaderManager());
+    }
+}
