@@ -60,11 +60,10 @@ public final class ContactsStandIn extends ContentProvider {
                 cursor = db.query("contacts", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case FILTER:
-                // Matches names that hold the filter text, as well as the caller's selection.
-                String text = "%" + uri.getLastPathSegment() + "%";
+                // Names that hold the filter text, within the caller's selection.
                 cursor = db.query("contacts", projection,
                         "display_name LIKE ?" + (selection == null ? "" : " AND (" + selection + ")"),
-                        prepend(text, selectionArgs), null, null, sortOrder);
+                        new String[] {"%" + uri.getLastPathSegment() + "%"}, null, null, sortOrder);
                 break;
             case PHOTO:
                 cursor = db.query("contacts", projection, "_id = ?",
@@ -78,15 +77,6 @@ public final class ContactsStandIn extends ContentProvider {
         }
         cursor.setNotificationUri(getContext().getContentResolver(), ContactsContract.AUTHORITY_URI);
         return cursor;
-    }
-
-    private static String[] prepend(String first, String[] rest) {
-        String[] args = new String[rest == null ? 1 : rest.length + 1];
-        args[0] = first;
-        if (rest != null) {
-            System.arraycopy(rest, 0, args, 1, rest.length);
-        }
-        return args;
     }
 
     /** Seeds a contact (contacts URI) or a phone row (phones URI, which marks its contact as having a number). */

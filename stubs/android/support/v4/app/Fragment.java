@@ -1,6 +1,7 @@
 /*
  * Stand-in for the support library's Fragment, whose members were shortened. It extends the
- * platform's Fragment and hands each platform call on to its short name.
+ * platform's Fragment and hands each platform call on to its short name; h(), j(), n() and t()
+ * are getArguments, getActivity, getHost and getLoaderManager.
  */
 package android.support.v4.app;
 
@@ -77,67 +78,52 @@ public class Fragment extends android.app.Fragment {
         b(isVisibleToUser);
     }
 
-    /** onAttach */
     public void a(Activity activity) {
     }
 
-    /** onCreate */
     public void a(Bundle savedInstanceState) {
     }
 
-    /** onCreateView */
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onActivityCreated */
     public void c(Bundle savedInstanceState) {
     }
 
-    /** onStart */
     public void e() {
     }
 
-    /** onResume */
     public void y() {
     }
 
-    /** onPause */
     public void z() {
     }
 
-    /** onSaveInstanceState */
     public void d(Bundle outState) {
     }
 
-    /** onDestroyView */
     public void A() {
     }
 
-    /** onActivityResult */
     public void a(int requestCode, int resultCode, Intent data) {
     }
 
-    /** setUserVisibleHint */
     public void b(boolean isVisibleToUser) {
     }
 
-    /** getArguments */
     public final Bundle h() {
         return getArguments();
     }
 
-    /** getActivity */
     public final FragmentActivity j() {
         return (FragmentActivity) getActivity();
     }
 
-    /** getHost */
     public final Object n() {
         return getHost();
     }
 
-    /** getLoaderManager */
     public final LoaderManager t() {
         return new LoaderManager(getLoaderManager());
     }

@@ -32,26 +32,22 @@ public final class LocalBroadcastManager {
         return instance;
     }
 
-    public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         receivers.put(receiver, filter);
     }
 
-    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         receivers.remove(receiver);
     }
 
     public boolean sendBroadcast(Intent intent) {
-        ArrayList<BroadcastReceiver> matching = new ArrayList<>();
-        synchronized (this) {
-            for (Map.Entry<BroadcastReceiver, IntentFilter> entry : receivers.entrySet()) {
-                if (entry.getValue().match(context.getContentResolver(), intent, false, "") >= 0) {
-                    matching.add(entry.getKey());
-                }
+        boolean sent = false;
+        for (Map.Entry<BroadcastReceiver, IntentFilter> entry : new ArrayList<>(receivers.entrySet())) {
+            if (entry.getValue().match(context.getContentResolver(), intent, false, "") >= 0) {
+                entry.getKey().onReceive(context, intent);
+                sent = true;
             }
         }
-        for (BroadcastReceiver receiver : matching) {
-            receiver.onReceive(context, intent);
-        }
-        return !matching.isEmpty();
+        return sent;
     }
 }

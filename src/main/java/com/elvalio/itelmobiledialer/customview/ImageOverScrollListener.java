@@ -2,10 +2,6 @@ package com.elvalio.itelmobiledialer.customview;
 
 import android.view.ViewGroup;
 
-/**
- * Pulling down past the top grows the photo toward imageHeight; pushing up shrinks it back to its
- * initial height before the view scrolls.
- */
 final class ImageOverScrollListener implements OnOverScrollListener {
 
 	final ParallaxScrollView view;

@@ -1,8 +1,5 @@
 package com.elvalio.itelmobiledialer.customview;
 
-/**
- * Measures the image's heights once it is laid out; until then it posts itself again.
- */
 final class ImageSetupRunnable implements Runnable {
 
 	final ParallaxScrollView view;

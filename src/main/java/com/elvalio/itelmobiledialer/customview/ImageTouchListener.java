@@ -2,9 +2,6 @@ package com.elvalio.itelmobiledialer.customview;
 
 import android.view.MotionEvent;
 
-/**
- * On release the photo returns to its initial height.
- */
 final class ImageTouchListener implements OnTouchEventListener {
 
 	final ParallaxScrollView view;

@@ -6,9 +6,6 @@ import android.content.Intent;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
-/**
- * On the dialpad broadcast, the About screen shows the current registration status and icon.
- */
 final class DialpadReceiver extends BroadcastReceiver {
 
 	final AboutActivity activity;

@@ -4,9 +4,6 @@ import android.widget.TextView;
 
 import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
 
-/**
- * Shows the registration icon at the start of the status text.
- */
 final class RegistrationIconUpdater implements Runnable {
 
 	final AboutActivity activity;

@@ -42,6 +42,16 @@ public class RootActivity extends FragmentActivity implements OnContactSelectedL
 		}
 	}
 
+	/**
+	 * Back first leaves the details, as the platform does; Robolectric's host would finish.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (!getFragmentManager().popBackStackImmediate()) {
+			super.onBackPressed();
+		}
+	}
+
 	public void onAbout(View view) {
 		startActivity(new Intent(this, AboutActivity.class));
 	}

@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
-/**
- * Opens the device's editor for a new contact.
- */
 final class AddContactClickListener implements View.OnClickListener {
 
 	final ContactListFragment fragment;

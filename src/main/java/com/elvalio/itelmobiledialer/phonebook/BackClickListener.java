@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
 
-/**
- * Leaves the details as the back key does, and unchecks the contact in the list.
- */
 final class BackClickListener implements View.OnClickListener {
 
 	final ShowDetailsFragment fragment;

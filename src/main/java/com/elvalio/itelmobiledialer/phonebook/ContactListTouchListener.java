@@ -3,9 +3,6 @@ package com.elvalio.itelmobiledialer.phonebook;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Touching the list hides the keyboard; the list still handles the touch.
- */
 final class ContactListTouchListener implements View.OnTouchListener {
 
 	final ContactListFragment fragment;

@@ -7,9 +7,6 @@ import android.widget.ListView;
 
 import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
 
-/**
- * On the dialpad broadcast, redraws the number rows so their buttons follow SIPProvider.
- */
 final class DialpadReceiver extends BroadcastReceiver {
 
 	final ShowDetailsFragment fragment;

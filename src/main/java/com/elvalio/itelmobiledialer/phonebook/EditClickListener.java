@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.provider.ContactsContract.Contacts;
 import android.view.View;
 
-/**
- * Opens the device's editor for the shown contact.
- */
 final class EditClickListener implements View.OnClickListener {
 
 	final ShowDetailsFragment fragment;

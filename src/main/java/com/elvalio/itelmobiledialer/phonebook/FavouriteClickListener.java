@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.elvalio.itelmobiledialer.util.ContactUtil;
 
-/**
- * Stars the shown contact, or unstars it when starred, then redraws the button.
- */
 final class FavouriteClickListener implements View.OnClickListener {
 
 	final ShowDetailsFragment fragment;

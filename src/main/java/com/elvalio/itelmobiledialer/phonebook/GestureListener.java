@@ -2,9 +2,6 @@ package com.elvalio.itelmobiledialer.phonebook;
 
 import android.view.GestureDetector;
 
-/**
- * The contacts list's gestures: the defaults, which handle none.
- */
 final class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	final ContactListFragment fragment;

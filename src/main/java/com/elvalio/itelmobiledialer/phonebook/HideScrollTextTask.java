@@ -2,9 +2,6 @@ package com.elvalio.itelmobiledialer.phonebook;
 
 import android.view.View;
 
-/**
- * Hides the side index's letter bubble.
- */
 final class HideScrollTextTask implements Runnable {
 
 	final ContactListFragment fragment;

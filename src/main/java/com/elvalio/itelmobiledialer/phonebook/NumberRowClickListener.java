@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
 
-/**
- * Tapping a number row, outside its buttons, shows the call, SMS and IMS options for its number.
- */
 final class NumberRowClickListener implements View.OnClickListener {
 
 	final NumberAdapter adapter;

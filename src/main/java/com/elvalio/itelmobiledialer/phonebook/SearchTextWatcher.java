@@ -3,9 +3,6 @@ package com.elvalio.itelmobiledialer.phonebook;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * Each change of the search text reloads the list, and so the index, with the new filter.
- */
 final class SearchTextWatcher implements TextWatcher {
 
 	final ContactListFragment fragment;

@@ -3,9 +3,6 @@ package com.elvalio.itelmobiledialer.phonebook;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-/**
- * A touch or a drag on the side index jumps the list to the section under the finger.
- */
 final class SideIndexGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	final ContactListFragment fragment;

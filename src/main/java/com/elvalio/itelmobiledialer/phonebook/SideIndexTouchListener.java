@@ -3,9 +3,6 @@ package com.elvalio.itelmobiledialer.phonebook;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Hands touches on the side index to the fragment's gesture detector.
- */
 final class SideIndexTouchListener implements View.OnTouchListener {
 
 	final ContactListFragment fragment;

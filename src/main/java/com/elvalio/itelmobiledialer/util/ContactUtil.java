@@ -77,17 +77,9 @@ public final class ContactUtil {
 	}
 
 	/**
-	 * Reads the photo blob directly, for releases without openContactPhotoInputStream.
+	 * The same photo: openContactPhotoInputStream(resolver, uri) is there on every release.
 	 */
 	public static Bitmap getContactPhotoCompat(Context context, Long contactId) {
-		Cursor cursor = context.getContentResolver().query(
-				Uri.withAppendedPath(ContentUris.withAppendedId(Contacts.CONTENT_URI, contactId),
-						Contacts.Photo.CONTENT_DIRECTORY), new String[] {Contacts.Photo.PHOTO}, null, null, null);
-		try {
-			byte[] data = cursor.moveToFirst() ? cursor.getBlob(0) : null;
-			return data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-		} finally {
-			cursor.close();
-		}
+		return getContactPhoto(context, contactId);
 	}
 }

@@ -8,8 +8,7 @@ public final class UpdateUtils {
 	public static volatile String latestVersion;
 
 	/**
-	 * True when latestVersion is newer than this app's version, comparing number by number, so
-	 * "1.10" is newer than "1.9" and "1.2" equals "1.2.0".
+	 * Compares number by number: "1.10" is newer than "1.9", and "1.2" equals "1.2.0".
 	 */
 	public static boolean isUpdateAvailable() {
 		if (latestVersion == null || AppInfo.versionName == null) {
