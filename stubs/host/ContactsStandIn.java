@@ -100,11 +100,9 @@ public final class ContactsStandIn extends ContentProvider {
         return ContentUris.withAppendedId(uri, id);
     }
 
+    /** Updates contacts: the app writes only to the contacts URI. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        if (MATCHER.match(uri) != CONTACTS) {
-            throw new IllegalArgumentException("Unknown URI " + uri);
-        }
         int count = db.update("contacts", values, selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;

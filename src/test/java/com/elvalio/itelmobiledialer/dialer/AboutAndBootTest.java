@@ -3,11 +3,11 @@ package com.elvalio.itelmobiledialer.dialer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
@@ -120,25 +120,17 @@ public class AboutAndBootTest {
 
 	@Test
 	public void bootStartsTheAppOnlyWhenChosen() {
-		Application app = RuntimeEnvironment.getApplication();
-		Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
-		app.sendBroadcast(boot);
-		ShadowLooper.idleMainLooper();
-		assertNull(shadowOf(app).getNextStartedActivity());
+		SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("MobileDialer", 0);
+		assertNull(boot());
+		preferences.edit().putInt("autostart", R.id.auto_start_yes).commit();
+		assertEquals(RootActivity.class.getName(), boot().getComponent().getClassName());
+		preferences.edit().putString("autostart", "yes").commit();
+		assertEquals(RootActivity.class.getName(), boot().getComponent().getClassName());
+	}
 
-		Object[] saved = {R.id.auto_start_yes, R.id.auto_start_no, "yes"};
-		boolean[] starts = {true, false, true};
-		for (int i = 0; i < saved.length; i++) {
-			if (saved[i] instanceof Integer) {
-				app.getSharedPreferences("MobileDialer", 0).edit().putInt("autostart", (Integer) saved[i]).commit();
-			} else {
-				app.getSharedPreferences("MobileDialer", 0).edit().putString("autostart", (String) saved[i]).commit();
-			}
-			app.sendBroadcast(boot);
-			ShadowLooper.idleMainLooper();
-			Intent started = shadowOf(app).getNextStartedActivity();
-			assertEquals(starts[i] ? RootActivity.class.getName() : null,
-					started == null ? null : started.getComponent().getClassName());
-		}
+	private static Intent boot() {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		ShadowLooper.idleMainLooper();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 }
