@@ -10,13 +10,9 @@ final class ImageSetupRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// No image is set while the details have no contact.
-		if (view.parallaxImage == null) {
-			return;
-		}
-		if (view.parallaxImage.getWidth() == 0) {
-			view.post(this);
-		} else {
+		// Posted before the view is attached, this runs after its first layout. No image is set
+		// while the details have no contact.
+		if (view.parallaxImage != null) {
 			view.computeImageHeight(view.parallaxFactor);
 		}
 	}
