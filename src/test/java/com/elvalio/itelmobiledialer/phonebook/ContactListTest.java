@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvalio.itelmobiledialer.dialer.AboutActivity;
 import com.elvalio.itelmobiledialer.dialer.RootActivity;
 import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
 
@@ -85,11 +86,13 @@ public class ContactListTest {
 	}
 
 	@Test
-	public void addButtonOpensTheNewContactEditor() {
+	public void addButtonOpensTheNewContactEditorAndAboutButtonTheAboutScreen() {
 		Activity activity = start();
 		activity.findViewById(R.id.add_contact).performClick();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_INSERT, started.getAction());
 		assertEquals(Contacts.CONTENT_URI, started.getData());
+		activity.findViewById(R.id.about_button).performClick();
+		assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }
