@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's Fragment, whose members were shortened. It extends the
- * platform's Fragment and hands each platform call on to its short name; h(), j(), n() and t()
+ * platform's Fragment and hands the platform calls on to their short names; h(), j(), n() and t()
  * are getArguments, getActivity, getHost and getLoaderManager.
  */
 package android.support.v4.app;
@@ -65,11 +65,6 @@ public class Fragment extends android.app.Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         A();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        a(requestCode, resultCode, data);
     }
 
     @Override

@@ -233,9 +233,11 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
             contactPhoto = ContactUtil.getContactPhotoCompat(j(), contactId);
         }
 
-        // With no photo, the layout's default image stays.
+        // With no photo, the layout's default image shows.
         if (contactPhoto != null) {
             contactImage.setImageBitmap(contactPhoto);
+        } else {
+            contactImage.setImageResource(R.drawable.contact_photo);
         }
 
         // g() can reach here after a() found no arguments and skipped this lookup.

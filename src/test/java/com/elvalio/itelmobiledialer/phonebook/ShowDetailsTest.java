@@ -9,10 +9,13 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.provider.ContactsContract.Contacts;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +56,11 @@ public class ShowDetailsTest {
 		ContactsSeed seed = new ContactsSeed();
 		id = seed.add("Ann", "+1 555 010 1000", "2", "+1 555 010 2000", "3");
 		seed.add("Bo", "+1 555 010 3000", "1");
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		ContentValues photo = new ContentValues();
+		photo.put("data15", png.toByteArray());
+		seed.provider.update(Contacts.CONTENT_URI, photo, "_id = " + id, null);
 		controller = Robolectric.buildActivity(RootActivity.class).setup();
 		activity = controller.get();
 		LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
@@ -93,7 +102,9 @@ public class ShowDetailsTest {
 	}
 
 	@Test
-	public void showsTheSelectedContactsNameAndEachNumberWithItsType() {
+	public void showsTheSelectedContactsNamePhotoAndEachNumberWithItsType() {
+		ImageView image = activity.findViewById(R.id.contact_image);
+		assertEquals(-1, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals("Ann", text(activity.findViewById(R.id.display_name)));
 		assertEquals("Mobile: +1 555 010 1000", text(row(0).findViewById(R.id.type)) + text(row(0).findViewById(R.id.number)));
 		assertEquals("Work: +1 555 010 2000", text(row(1).findViewById(R.id.type)) + text(row(1).findViewById(R.id.number)));
@@ -101,6 +112,7 @@ public class ShowDetailsTest {
 		list().getChildAt(1).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("Bo", text(activity.findViewById(R.id.display_name)));
+		assertEquals(R.drawable.contact_photo, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals("Home: +1 555 010 3000", text(row(0).findViewById(R.id.type)) + text(row(0).findViewById(R.id.number)));
 	}
 
