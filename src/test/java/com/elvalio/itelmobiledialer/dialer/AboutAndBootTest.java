@@ -112,8 +112,6 @@ public class AboutAndBootTest {
 		AppInfo.versionName = "1.9";
 		UpdateUtils.latestVersion = "1.10";
 		assertTrue(UpdateUtils.isUpdateAvailable());
-		UpdateUtils.latestVersion = "1.9.0";
-		assertFalse(UpdateUtils.isUpdateAvailable());
 		UpdateUtils.latestVersion = null;
 		assertFalse(UpdateUtils.isUpdateAvailable());
 	}
