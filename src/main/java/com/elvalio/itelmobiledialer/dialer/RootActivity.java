@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.elvalio.itelmobiledialer.customview.PresenceCache;
+import com.elvalio.itelmobiledialer.phonebook.ContactListFragment;
 import com.elvalio.itelmobiledialer.phonebook.OnContactClickedListener;
 import com.elvalio.itelmobiledialer.phonebook.OnContactSelectedListener;
 import com.elvalio.itelmobiledialer.phonebook.ShowDetailsFragment;
@@ -34,6 +35,7 @@ public class RootActivity extends FragmentActivity implements OnContactSelectedL
 		ShowDetailsFragment details = (ShowDetailsFragment) getSupportFragmentManager().a(R.id.showdetails_fragment);
 		if (details == null) {
 			details = new ShowDetailsFragment();
+			ShowDetailsFragment.reloaded = false;
 			details.setArguments(contact);
 			getFragmentManager().beginTransaction().add(R.id.showdetails_fragment, details).addToBackStack(null)
 					.commit();
@@ -47,7 +49,9 @@ public class RootActivity extends FragmentActivity implements OnContactSelectedL
 	 */
 	@Override
 	public void onBackPressed() {
-		if (!getFragmentManager().popBackStackImmediate()) {
+		if (getFragmentManager().popBackStackImmediate()) {
+			((ContactListFragment) getSupportFragmentManager().a(R.id.contact_list)).clearSelection();
+		} else {
 			super.onBackPressed();
 		}
 	}

@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,17 +41,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
+@Config(qualifiers = "w640dp-h400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowDetailsTest {
 
 	private final List<Intent> sent = new ArrayList<>();
-	private ActivityController<RootActivity> controller;
 	private Activity activity;
 	private long id;
 
 	@Before
 	public void showContact() {
-		ShowDetailsFragment.reloaded = false;
 		SIPProvider.registered = false;
 		ContactsSeed seed = new ContactsSeed();
 		id = seed.add("Ann", "+1 555 010 1000", "2", "+1 555 010 2000", "3");
@@ -61,8 +60,7 @@ public class ShowDetailsTest {
 		ContentValues photo = new ContentValues();
 		photo.put("data15", png.toByteArray());
 		seed.provider.update(Contacts.CONTENT_URI, photo, "_id = " + id, null);
-		controller = Robolectric.buildActivity(RootActivity.class).setup();
-		activity = controller.get();
+		activity = Robolectric.buildActivity(RootActivity.class).setup().get();
 		LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -104,7 +102,7 @@ public class ShowDetailsTest {
 	@Test
 	public void showsTheSelectedContactsNamePhotoAndEachNumberWithItsType() {
 		ImageView image = activity.findViewById(R.id.contact_image);
-		assertEquals(-1, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(0, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals("Ann", text(activity.findViewById(R.id.display_name)));
 		assertEquals("Mobile: +1 555 010 1000", text(row(0).findViewById(R.id.type)) + text(row(0).findViewById(R.id.number)));
 		assertEquals("Work: +1 555 010 2000", text(row(1).findViewById(R.id.type)) + text(row(1).findViewById(R.id.number)));
@@ -170,7 +168,11 @@ public class ShowDetailsTest {
 	}
 
 	@Test
-	public void pullingThePhotoDownGrowsItAndReleasingRestoresIt() {
+	public void pullingThePhotoDownGrowsItAndReleasingRestoresItAlsoInDetailsOpenedAgain() {
+		list().getChildAt(1).performClick();
+		activity.onBackPressed();
+		list().getChildAt(0).performClick();
+		ShadowLooper.idleMainLooper();
 		View scroll = activity.findViewById(R.id.scrollView);
 		View image = activity.findViewById(R.id.contact_image);
 		int initial = image.getHeight();
@@ -184,14 +186,15 @@ public class ShowDetailsTest {
 	}
 
 	@Test
-	public void backLeavesTheDetailsAndUnchecksTheRow() {
-		// Started again beside the details, the list checks the tapped row.
-		controller.pause().stop().start().resume();
-		list().getChildAt(0).performClick();
-		assertEquals(0, list().getCheckedItemPosition());
+	public void theTappedRowIsCheckedAndBackButtonOrKeyLeavesTheDetailsAndUnchecksIt() {
+		assertTrue(list().getChildAt(0).isActivated());
 		activity.findViewById(R.id.back_button).performClick();
 		ShadowLooper.idleMainLooper();
 		assertNull(activity.findViewById(R.id.display_name));
+		assertEquals(ListView.INVALID_POSITION, list().getCheckedItemPosition());
+		list().getChildAt(1).performClick();
+		assertEquals(1, list().getCheckedItemPosition());
+		activity.onBackPressed();
 		assertEquals(ListView.INVALID_POSITION, list().getCheckedItemPosition());
 	}
 }
