@@ -43,6 +43,7 @@ public class ParallaxScrollView extends ScrollView {
 		if (attrs != null) {
 			TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.parallaxScrollView, 0, 0);
 			parallaxFactor = a.getFloat(0, 1f);
+			a.recycle();
 		}
 		// Posted rather than run now, so the image setup runs after construction and after the
 		// view is attached; every constructor reaches here.

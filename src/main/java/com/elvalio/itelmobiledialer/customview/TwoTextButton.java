@@ -21,7 +21,9 @@ public class TwoTextButton extends Button {
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.twoTextButton, 0, 0);
 		try {
 			this.primaryText = a.getString(0);
-			this.secondaryText = a.getString(1);
+			if (a.hasValue(1)) {
+				this.secondaryText = a.getString(1);
+			}
 			this.primaryColor = a.getColor(2, 0xFFFFFFFF);
 			this.secondaryColor = a.getColor(3, 0xFFFD8D01);
 			this.leftAligned = a.getBoolean(4, false);

@@ -251,12 +251,11 @@ public final class ContactListFragment extends be implements bi {
     }
 
     /**
-     * Jumps the list to the section under the last touch. sections is set only by the data
-     * callback above, so a loaded result is needed first.
+     * Jumps the list to the section under the last touch.
      */
     public void c() {
 
-        if (sections.size() > 0) {
+        if (sections != null && sections.size() > 0) {
 
             // Example: an index 520 px tall with 26 sections gives 20 px each. downY 95 maps to 4,
             // and downY 530 maps to 26, which is clamped to 25.

@@ -82,12 +82,19 @@ final class NumberAdapter extends ArrayAdapter {
 
 		} else {
 			holder.callFreeIcon.setImageResource(R.drawable.ic_phonebook_transparent);
+			holder.imsButton.setVisibility(View.GONE);
+			holder.imsDivider.setVisibility(View.GONE);
+			holder.videoCallButton.setVisibility(View.GONE);
+			holder.videoDivider.setVisibility(View.GONE);
 		}
 
 		// SMS depends on registration and the SMS config, not on the number.
 		if (SIPProvider.registered && SIPProvider.getConfig().SMS) {
 			holder.smsButton.setVisibility(View.VISIBLE);
 			holder.smsDivider.setVisibility(View.VISIBLE);
+		} else {
+			holder.smsButton.setVisibility(View.GONE);
+			holder.smsDivider.setVisibility(View.GONE);
 		}
 
 		// Each listener keeps the holder, so it reads the number bound at click time.

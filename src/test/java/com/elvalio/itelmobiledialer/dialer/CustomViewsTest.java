@@ -55,7 +55,7 @@ public class CustomViewsTest {
 	public void twoTextButtonDrawsBothTextsCentredOrLeftAlignedAndOnlyThePrimaryWhenTheSecondaryIsEmpty() {
 		assertEquals(List.of("1 at 100", "ABC at 100"), drawn("ABC", false));
 		assertEquals(List.of("1 at 40", "ABC at 90"), drawn("ABC", true));
-		assertEquals(List.of("1 at 100"), drawn("", false));
+		assertEquals(List.of("1 at 100"), drawn(null, false));
 	}
 
 	private static List<String> drawn(String secondaryText, boolean leftAligned) {
