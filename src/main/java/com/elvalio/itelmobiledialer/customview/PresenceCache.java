@@ -21,6 +21,6 @@ public final class PresenceCache {
 
 	public PresenceCache(FragmentActivity activity) {
 		context = activity.getApplicationContext();
-		activity.getSupportLoaderManager().a(6276, new PresenceLoaderCallbacks(this, (byte) 0));
+		activity.getSupportLoaderManager().a(6276, new PresenceLoaderCallbacks(this));
 	}
 }

@@ -7,7 +7,7 @@ import android.support.v4.content.Loader;
 import com.elvalio.itelmobiledialer.model.PresenceRecord;
 
 final class PresenceLoaderCallbacks implements bi {
-	private PresenceLoaderCallbacks(PresenceCache owner) {
+	PresenceLoaderCallbacks(PresenceCache owner) {
 		this.owner = owner;
 	}
 
@@ -61,13 +61,6 @@ final class PresenceLoaderCallbacks implements bi {
 			this.owner.recordsById.clear();
 			this.owner.recordsByNumber.clear();
 		}
-	}
-
-	/**
-	 * The byte argument is never read; this only delegates.
-	 */
-	PresenceLoaderCallbacks(PresenceCache owner, byte unused) {
-		this(owner);
 	}
 
 	final PresenceCache owner;

@@ -16,12 +16,11 @@ final class CallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		v.getTag();
 
 		// Copies this row's current number into the shared field first, so the call goes to this
 		// row's digits after resolveNumber.
 		adapter.fragment.phoneNumber = holder.number.replaceAll("\\D", "");
-		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startcall",
+		adapter.fragment.sendDialerIntent("startcall",
 				DatabaseHelper.getInstance(adapter.fragment.j()).resolveNumber(adapter.fragment.phoneNumber));
 	}
 

@@ -100,7 +100,7 @@ public final class ContactListFragment extends be implements bi {
         mainWindow = (RelativeLayout) rootView.findViewById(R.id.main_window);
 
         searchText = (EditText) rootView.findViewById(R.id.searchText);
-        searchText.addTextChangedListener(new SearchTextWatcher(this, (byte) 0));
+        searchText.addTextChangedListener(new SearchTextWatcher(this));
 
         // Found through j() rather than rootView, because the button is outside this fragment's
         // layout.

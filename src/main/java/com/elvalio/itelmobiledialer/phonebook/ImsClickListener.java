@@ -17,9 +17,8 @@ final class ImsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		v.getTag();
 		// Sends "startims" with the resolved form of this row's digits.
-		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startims",
+		adapter.fragment.sendDialerIntent("startims",
 				DatabaseHelper.getInstance(adapter.fragment.j()).resolveNumber(holder.number.replaceAll("\\D", "")));
 	}
 

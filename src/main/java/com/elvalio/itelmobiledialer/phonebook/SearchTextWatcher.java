@@ -7,7 +7,7 @@ final class SearchTextWatcher implements TextWatcher {
 
 	final ContactListFragment fragment;
 
-	SearchTextWatcher(ContactListFragment fragment, byte unused) {
+	SearchTextWatcher(ContactListFragment fragment) {
 		this.fragment = fragment;
 	}
 

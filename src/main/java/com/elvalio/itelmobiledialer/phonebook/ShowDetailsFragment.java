@@ -195,16 +195,11 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
 
     }
 
-    // Lets the number row listeners reach the private sendDialerIntent.
-    static void dispatchDialerIntent(ShowDetailsFragment fragment, String mode, String number) {
-        fragment.sendDialerIntent(mode, number);
-    }
-
     /**
      * The mode string is the extra's key and the number is its value, so receivers tell call, SMS,
      * IMS and video apart by which key is present. The broadcast stays inside this process.
      */
-    private void sendDialerIntent(String mode, String number) {
+    void sendDialerIntent(String mode, String number) {
         Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
         intent.putExtra(mode, number);
 

@@ -14,9 +14,8 @@ final class SmsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		v.getTag();
 		// Sends this row's digits as they are, without resolveNumber.
-		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startsms", holder.number.replaceAll("\\D", ""));
+		adapter.fragment.sendDialerIntent("startsms", holder.number.replaceAll("\\D", ""));
 	}
 
 }

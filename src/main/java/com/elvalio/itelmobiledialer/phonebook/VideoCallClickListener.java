@@ -17,9 +17,8 @@ final class VideoCallClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		v.getTag();
 		// Sends "startvideocall" with the resolved form of this row's digits.
-		ShowDetailsFragment.dispatchDialerIntent(adapter.fragment, "startvideocall",
+		adapter.fragment.sendDialerIntent("startvideocall",
 				DatabaseHelper.getInstance(adapter.fragment.j()).resolveNumber(holder.number.replaceAll("\\D", "")));
 	}
 
