@@ -21,14 +21,14 @@ import com.elvalio.mobiledialer.moving_gulf_telecom.memories_call.R;
 import java.util.Calendar;
 
 public class AboutActivity extends Activity implements View.OnClickListener{
-	private Handler h;
+	private Handler handler;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
 		// Created on the main thread in onCreate; showStatus and updateRegistrationIcon post
 		// through it, so it must exist before the calls below.
-		h = new Handler();
+		handler = new Handler();
 		TextView mTextViewAbout = (TextView) findViewById(R.id.aboutAppVersion);
 		mTextViewAbout.setText(getString(R.string.version_number, AppInfo.versionName)); 
 		
@@ -84,11 +84,11 @@ public class AboutActivity extends Activity implements View.OnClickListener{
 		
 	}
 	public final void showStatus(String status) {
-		h.post(new StatusTextUpdater(this, status));
+		handler.post(new StatusTextUpdater(this, status));
 	}
 	public final void updateRegistrationIcon(boolean value) {
 		int imagePath = value ? R.drawable.active : R.drawable.inactive;
-		h.post(new RegistrationIconUpdater(this, imagePath));
+		handler.post(new RegistrationIconUpdater(this, imagePath));
 	}
 	
 	public void onUpdate(View view){

@@ -40,7 +40,7 @@ public class RootActivity extends FragmentActivity implements OnContactSelectedL
 			getFragmentManager().beginTransaction().add(R.id.showdetails_fragment, details).addToBackStack(null)
 					.commit();
 		} else {
-			details.g(contact);
+			details.showContact(contact);
 		}
 	}
 

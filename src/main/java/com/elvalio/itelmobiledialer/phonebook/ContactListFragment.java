@@ -241,7 +241,7 @@ public final class ContactListFragment extends be implements bi {
     @Override
     public void a(android.support.v4.content.Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
-        cursorAdapter.b(cursor);
+        cursorAdapter.swapCursor(cursor);
         needsReload = true;
         // The index is rebuilt from the same cursor the adapter shows, so section positions match
         // list rows.
@@ -253,7 +253,7 @@ public final class ContactListFragment extends be implements bi {
     /**
      * Jumps the list to the section under the last touch.
      */
-    public void c() {
+    public void jumpToSection() {
 
         if (sections != null && sections.size() > 0) {
 
@@ -295,10 +295,10 @@ public final class ContactListFragment extends be implements bi {
     }
 
     @Override
-    public void a(android.support.v4.content.Loader laoder) {
+    public void a(android.support.v4.content.Loader loader) {
 
         // Passing null empties the adapter.
-        cursorAdapter.b(null);
+        cursorAdapter.swapCursor(null);
     }
 
     public void clearSelection() {
@@ -335,8 +335,8 @@ public final class ContactListFragment extends be implements bi {
     }
 
     @Override
-    public void c(boolean visibile) {
-        setListVisible(visibile, true);
+    public void c(boolean visible) {
+        setListVisible(visible, true);
     }
 
     @Override

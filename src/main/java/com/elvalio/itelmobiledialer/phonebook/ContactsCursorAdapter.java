@@ -27,13 +27,6 @@ public final class ContactsCursorAdapter extends CursorAdapter {
 		this.fragment = fragment;
 	}
 
-	/**
-	 * Swaps in the loader's cursor; null empties the list.
-	 */
-	void b(Cursor cursor) {
-		swapCursor(cursor);
-	}
-
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		return LayoutInflater.from(context).inflate(R.layout.phonebook_contact_row, parent, false);

@@ -109,7 +109,7 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
 
         contactImage = (ImageView) rootView.findViewById(R.id.contact_image);
 
-        // Without a contact the view stays empty until g() supplies one.
+        // Without a contact the view stays empty until showContact() supplies one.
         if (!noArguments) {
             scrollView = (ParallaxScrollView) rootView.findViewById(R.id.scrollView);
             loadContactImage();
@@ -207,7 +207,7 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
 
     }
 
-    public void onCall(View vIew) {
+    public void onCall(View view) {
 
     }
 
@@ -235,7 +235,7 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
             contactImage.setImageResource(R.drawable.contact_photo);
         }
 
-        // g() can reach here after a() found no arguments and skipped this lookup.
+        // showContact() can reach here after a() found no arguments and skipped this lookup.
         if (scrollView == null) {
             scrollView = (ParallaxScrollView) rootView.findViewById(R.id.scrollView);
         }
@@ -247,7 +247,7 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
      * Replaces the shown contact in place. The bundle must not be null, and the views from a()
      * must already exist. Also sets the static reloaded flag.
      */
-    public final void g(Bundle bundle) {
+    public final void showContact(Bundle bundle) {
         reloaded = true;
 
         dataBundle = bundle;

@@ -15,7 +15,7 @@ final class SideIndexGestureListener extends GestureDetector.SimpleOnGestureList
 	public boolean onDown(MotionEvent e) {
 		ContactListFragment.downX = e.getX();
 		ContactListFragment.downY = e.getY();
-		fragment.c();
+		fragment.jumpToSection();
 		return true;
 	}
 
@@ -23,7 +23,7 @@ final class SideIndexGestureListener extends GestureDetector.SimpleOnGestureList
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		ContactListFragment.downX = e2.getX();
 		ContactListFragment.downY = e2.getY();
-		fragment.c();
+		fragment.jumpToSection();
 		return true;
 	}
 }
