@@ -11,7 +11,7 @@ public class be extends Fragment {
 
     /** getListView */
     public final ListView a() {
-        return (ListView) getView().findViewById(android.R.id.list);
+        return getView().findViewById(android.R.id.list);
     }
 
     /** setListAdapter */

@@ -99,7 +99,7 @@ public class ParallaxScrollView extends ScrollView {
 		// Factors below 1 count as 1.
 		if(initialImageHeight == -1){
 			this.initialImageHeight = this.parallaxImage.getHeight();
-			double imageViewRatio = (double)parallaxImage.getDrawable().getIntrinsicWidth()/(double)parallaxImage.getWidth();
+			double imageViewRatio = (double)parallaxImage.getDrawable().getIntrinsicWidth()/parallaxImage.getWidth();
 			this.imageHeight = (int)(parallaxImage.getDrawable().getIntrinsicHeight() / imageViewRatio * (parallaxFactor > 1.0 ? parallaxFactor : 1.0));
 		}
 	}

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,14 +28,14 @@ public class AboutActivity extends Activity implements View.OnClickListener{
 		// Created on the main thread in onCreate; showStatus and updateRegistrationIcon post
 		// through it, so it must exist before the calls below.
 		handler = new Handler();
-		TextView mTextViewAbout = (TextView) findViewById(R.id.aboutAppVersion);
+		TextView mTextViewAbout = findViewById(R.id.aboutAppVersion);
 		mTextViewAbout.setText(getString(R.string.version_number, AppInfo.versionName)); 
 		
-		mTextViewAbout = (TextView) findViewById(R.id.copyrightText);
+		mTextViewAbout = findViewById(R.id.copyrightText);
 		// The year comes from the device clock when the screen is created.
 		mTextViewAbout.setText(getString(R.string.copyright_text, Calendar.getInstance().get(Calendar.YEAR))); 
-		((ImageButton)findViewById(R.id.facebookpagelink_button)).setOnClickListener(this);
-		((ImageButton)findViewById(R.id.twitterpagelink_button)).setOnClickListener(this);
+		findViewById(R.id.facebookpagelink_button).setOnClickListener(this);
+		findViewById(R.id.twitterpagelink_button).setOnClickListener(this);
 		
 		// Unregistered in onDestroy; the two calls must stay paired.
 		LocalBroadcastManager.getInstance(this).registerReceiver(dialpadReceiver, new IntentFilter("com.elvalio.dialer.dialpad_intent_filter"));

@@ -97,22 +97,22 @@ public final class ContactListFragment extends be implements bi {
 
         needsReload = true;
         handler = new Handler();
-        mainWindow = (RelativeLayout) rootView.findViewById(R.id.main_window);
+        mainWindow = rootView.findViewById(R.id.main_window);
 
-        searchText = (EditText) rootView.findViewById(R.id.searchText);
+        searchText = rootView.findViewById(R.id.searchText);
         searchText.addTextChangedListener(new SearchTextWatcher(this));
 
         // Found through j() rather than rootView, because the button is outside this fragment's
         // layout.
-        addContactButton = (ImageView) j().findViewById(R.id.add_contact);
+        addContactButton = j().findViewById(R.id.add_contact);
         addContactButton.requestFocus();
         addContactButton.setOnClickListener(new AddContactClickListener(this));
 
-        scrollText = (TextView) rootView.findViewById(R.id.scroll_text);
+        scrollText = rootView.findViewById(R.id.scroll_text);
         scrollText.setVisibility(View.INVISIBLE);
 
         treeObserver = mainWindow.getViewTreeObserver();
-        sideIndex = (CustomLinearLayout) rootView.findViewById(R.id.side_index);
+        sideIndex = rootView.findViewById(R.id.side_index);
         treeObserver.addOnPreDrawListener(new IndexPreDrawListener(this));
 
         if (needsReload) {
@@ -127,7 +127,7 @@ public final class ContactListFragment extends be implements bi {
             sideIndex.setBackgroundResource(android.R.color.transparent);
         }
 
-        contactList = (ListView) rootView.findViewById(android.R.id.list);
+        contactList = rootView.findViewById(android.R.id.list);
 
         contactList.setOnTouchListener(new ContactListTouchListener(this));
         scrollListener = new ContactScrollListener(cursorAdapter);

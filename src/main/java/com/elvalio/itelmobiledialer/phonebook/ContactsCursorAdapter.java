@@ -40,7 +40,7 @@ public final class ContactsCursorAdapter extends CursorAdapter {
 
 		Bitmap photo = photosPaused || cursor.getLong(cursor.getColumnIndex("photo_id")) == 0 ? null
 				: ContactUtil.getContactPhoto(context, id);
-		ImageView photoView = (ImageView) view.findViewById(R.id.contact_photo);
+		ImageView photoView = view.findViewById(R.id.contact_photo);
 		if (photo != null) {
 			photoView.setImageBitmap(photo);
 		} else {

@@ -17,7 +17,7 @@ final class DialpadReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		ListView rows = (ListView) fragment.getView().findViewById(R.id.phoneno);
+		ListView rows = fragment.getView().findViewById(R.id.phoneno);
 		// Setting the adapter again drops the recycled rows, so each row starts from its layout.
 		rows.setAdapter(rows.getAdapter());
 	}

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elvalio.itelmobiledialer.data.DatabaseHelper;
 import com.elvalio.itelmobiledialer.data.PhoneNumberEntry;
@@ -20,11 +17,11 @@ import java.util.ArrayList;
 /**
  * One row per PhoneNumberEntry, with call, SMS, IMS and video buttons for that number.
  */
-final class NumberAdapter extends ArrayAdapter {
+final class NumberAdapter extends ArrayAdapter<PhoneNumberEntry> {
 
 	final ShowDetailsFragment fragment;
 
-	public NumberAdapter(ShowDetailsFragment fragment, final Context context, final ArrayList list) {
+	public NumberAdapter(ShowDetailsFragment fragment, final Context context, final ArrayList<PhoneNumberEntry> list) {
 		super(context, R.layout.phonebook_number_row, list);
 
 		this.fragment = fragment;
@@ -42,13 +39,13 @@ final class NumberAdapter extends ArrayAdapter {
 			row = inflater.inflate(R.layout.phonebook_number_row, parent, false);
 
 			holder = new ViewHolder();
-			holder.numberView = (TextView) row.findViewById(R.id.number);
-			holder.typeView = (TextView) row.findViewById(R.id.type);
-			holder.callFreeIcon = (ImageView) row.findViewById(R.id.callfree);
-			holder.dialIcon = (ImageView) row.findViewById(R.id.dial);
-			holder.smsButton = (ImageButton) row.findViewById(R.id.sms_button);
-			holder.imsButton = (ImageButton) row.findViewById(R.id.ims_button);
-			holder.videoCallButton = (ImageButton) row.findViewById(R.id.video_call_button);
+			holder.numberView = row.findViewById(R.id.number);
+			holder.typeView = row.findViewById(R.id.type);
+			holder.callFreeIcon = row.findViewById(R.id.callfree);
+			holder.dialIcon = row.findViewById(R.id.dial);
+			holder.smsButton = row.findViewById(R.id.sms_button);
+			holder.imsButton = row.findViewById(R.id.ims_button);
+			holder.videoCallButton = row.findViewById(R.id.video_call_button);
 			holder.smsDivider = row.findViewById(R.id.divider_one);
 			holder.imsDivider = row.findViewById(R.id.divider_two);
 			holder.videoDivider = row.findViewById(R.id.divider_three);
@@ -58,10 +55,10 @@ final class NumberAdapter extends ArrayAdapter {
 			holder = (ViewHolder) row.getTag();
 		}
 
-		holder.number = ((PhoneNumberEntry) getItem(position)).number;
-		holder.numberView.setText(((PhoneNumberEntry) getItem(position)).number);
-		holder.typeView.setText(((PhoneNumberEntry) getItem(position)).type + ": ");
-		holder.kind = ((PhoneNumberEntry) getItem(position)).kind;
+		holder.number = getItem(position).number;
+		holder.numberView.setText(getItem(position).number);
+		holder.typeView.setText(getItem(position).type + ": ");
+		holder.kind = getItem(position).kind;
 
 		// The free-call icon, IMS and video appear only while registered and only for numbers the
 		// database lists as subscribers, checked on digits only.

@@ -82,12 +82,12 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
 
         uiHandler = new Handler(j().getMainLooper());
 
-        optionsLayout = (LinearLayout) rootView.findViewById(R.id.show_options_layout);
-        callButton = (ImageButton) optionsLayout.findViewById(R.id.call_button);
+        optionsLayout = rootView.findViewById(R.id.show_options_layout);
+        callButton = optionsLayout.findViewById(R.id.call_button);
         callButton.setOnClickListener(this);
-        smsButton = (ImageButton) optionsLayout.findViewById(R.id.sms_button);
+        smsButton = optionsLayout.findViewById(R.id.sms_button);
         smsButton.setOnClickListener(this);
-        imsButton = (ImageButton) optionsLayout.findViewById(R.id.ims_button);
+        imsButton = optionsLayout.findViewById(R.id.ims_button);
         imsButton.setOnClickListener(this);
         // Hidden at start and again after every click handled in onClick.
         optionsLayout.setVisibility(LinearLayout.GONE);
@@ -97,21 +97,21 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
         LocalBroadcastManager.getInstance(j()).registerReceiver(dialpadReceiver,
                 new IntentFilter("com.elvalio.dialer.dialpad_intent_filter"));
 
-        displayName = (TextView) rootView.findViewById(R.id.display_name);
-        phoneNumberList = (ListView) rootView.findViewById(R.id.phoneno);
+        displayName = rootView.findViewById(R.id.display_name);
+        phoneNumberList = rootView.findViewById(R.id.phoneno);
 
-        favButton = (ImageButton) rootView.findViewById(R.id.fav);
-        editButton = (ImageButton) rootView.findViewById(R.id.edit);
+        favButton = rootView.findViewById(R.id.fav);
+        editButton = rootView.findViewById(R.id.edit);
 
         favButton.setOnClickListener(new FavouriteClickListener(this));
 
         editButton.setOnClickListener(new EditClickListener(this));
 
-        contactImage = (ImageView) rootView.findViewById(R.id.contact_image);
+        contactImage = rootView.findViewById(R.id.contact_image);
 
         // Without a contact the view stays empty until showContact() supplies one.
         if (!noArguments) {
-            scrollView = (ParallaxScrollView) rootView.findViewById(R.id.scrollView);
+            scrollView = rootView.findViewById(R.id.scrollView);
             loadContactImage();
         }
 
@@ -237,7 +237,7 @@ public class ShowDetailsFragment extends Fragment implements View.OnClickListene
 
         // showContact() can reach here after a() found no arguments and skipped this lookup.
         if (scrollView == null) {
-            scrollView = (ParallaxScrollView) rootView.findViewById(R.id.scrollView);
+            scrollView = rootView.findViewById(R.id.scrollView);
         }
 
         scrollView.setParallaxImage(contactImage);
