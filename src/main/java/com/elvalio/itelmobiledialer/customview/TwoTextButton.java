@@ -3,6 +3,7 @@ package com.elvalio.itelmobiledialer.customview;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewDebug;
@@ -24,7 +25,7 @@ public class TwoTextButton extends Button {
 			if (a.hasValue(1)) {
 				this.secondaryText = a.getString(1);
 			}
-			this.primaryColor = a.getColor(2, 0xFFFFFFFF);
+			this.primaryColor = a.getColor(2, Color.WHITE);
 			this.secondaryColor = a.getColor(3, 0xFFFD8D01);
 			this.leftAligned = a.getBoolean(4, false);
 		} finally {

@@ -26,8 +26,8 @@ public class AutoStart extends BroadcastReceiver {
 
 		if(R.id.auto_start_yes == selected){
 			Intent i = new Intent(context, RootActivity.class);  
-			i.setAction("android.intent.action.MAIN");
-			i.addCategory("android.intent.category.LAUNCHER");
+			i.setAction(Intent.ACTION_MAIN);
+			i.addCategory(Intent.CATEGORY_LAUNCHER);
 			// Needed to start an activity from a receiver context.
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
 			context.startActivity(i);   
